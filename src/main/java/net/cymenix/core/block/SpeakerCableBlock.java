@@ -112,17 +112,6 @@ public class SpeakerCableBlock extends class_2237 {
     }
 
     @Override
-    public void method_9615(class_2680 state, class_1937 level, class_2338 pos, class_2680 oldState, boolean isMoving) {
-        super.method_9615(state, level, pos, oldState, isMoving);
-        // Network bookkeeping runs only on the server; clients only see the resulting block
-        // states.
-        if (!level.field_9236 && level instanceof class_3218 serverLevel) {
-            refreshNeighbors(level, pos);
-            SpeakerCableNetwork.updateAutoLinks(serverLevel, pos, null);
-        }
-    }
-
-    @Override
     public void method_9536(class_2680 state, class_1937 level, class_2338 pos, class_2680 newState, boolean isMoving) {
         // Skipped when the block stays a cable and only its state changes, so connection updates
         // don't tear down the link.

@@ -1,0 +1,12 @@
+// Stand-in for Fabric API's LootTableSource: where a loot table came from.
+package net.fabricmc.fabric.api.loot.v2;
+
+public enum LootTableSource {
+    VANILLA(true), REPLACED(false), DATA_PACK(false), MOD(true);
+
+    private final boolean builtin;
+
+    LootTableSource(boolean builtin) { this.builtin = builtin; }
+
+    public boolean isBuiltin() { return builtin; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's VoxelShape (yarn net.minecraft.util.shape.VoxelShape): a list of boxes.
+package net.minecraft;
+
+import java.util.List;
+
+public final class class_265 {
+    private final List<class_238> boxes;
+
+    class_265(List<class_238> boxes) { this.boxes = List.copyOf(boxes); }
+
+    public List<class_238> method_1090() { return boxes; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ClientPlayerEntity (yarn net.minecraft.client.network.ClientPlayerEntity).
+package net.minecraft;
+
+import java.util.UUID;
+
+public class class_746 extends class_1657 {
+    public class_746(class_638 world, UUID uuid) { super(world, uuid); }
+}
