@@ -8,6 +8,7 @@ public abstract class class_1297 {
     protected UUID field_6021 = UUID.randomUUID();
     private double x, y, z;
     private float field_6031;
+    private boolean sneaking;
     private final float width, height;
 
     protected class_1297(class_1937 world, float width, float height) { this.world = world; this.width = width; this.height = height; }
@@ -29,6 +30,10 @@ public abstract class class_1297 {
     public float method_36454() { return field_6031; }
 
     public void method_36456(float yaw) { field_6031 = yaw; }
+
+    public boolean method_5715() { return sneaking; }
+
+    public void method_5660(boolean sneaking) { this.sneaking = sneaking; }
 
     public class_2350 method_5735() { return class_2350.method_10150(field_6031); }
 

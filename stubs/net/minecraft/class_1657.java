@@ -28,6 +28,8 @@ public abstract class class_1657 extends class_1309 {
 
     public float method_5751() { return 1.62f; }
 
+    public boolean method_21823() { return method_5715(); }
+
     public void method_7353(class_2561 message, boolean overlay) { sentMessages.add(message); }
 
     public OptionalInt method_17355(class_3908 factory) { return OptionalInt.empty(); }

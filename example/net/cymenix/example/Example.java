@@ -56,6 +56,7 @@ public class Example {
 
     static void use(class_1792 item, class_2338 pos, class_2350 side) {
         player.method_6122(class_1268.field_5808, item == null ? class_1799.field_8037 : new class_1799(item));
+        player.method_5660(item != null); // sneaking, so the link and wire items act on the controller
         class_3965 hit = new class_3965(new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5), side, pos, false);
         player.field_13974.method_14262(player, world, player.method_5998(class_1268.field_5808), class_1268.field_5808, hit);
     }

@@ -51,9 +51,11 @@ public class Game {
         return disc;
     }
 
-    /** The player uses the stack in hand on a block face (a block item clicked on air places there). */
+    /** The player uses the stack in hand on a block face, sneaking while holding something (so the item acts
+     * on a controller too); a block item clicked on air places there. */
     public class_1269 use(class_1799 stack, class_2338 pos, class_2350 side) {
         player.method_6122(class_1268.field_5808, stack);
+        player.method_5660(!stack.method_7960());
         class_3965 hit = new class_3965(new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5), side, pos, false);
         return player.field_13974.method_14262(player, world, stack, class_1268.field_5808, hit);
     }

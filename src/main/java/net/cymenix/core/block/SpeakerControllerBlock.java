@@ -1,7 +1,5 @@
 package net.cymenix.core.block;
 
-import net.cymenix.core.item.SpeakerLinkItem;
-import net.cymenix.core.item.SpeakerWireItem;
 import net.cymenix.core.registry.EntityTypeRegistry;
 import net.cymenix.core.screen.SpeakerControllerMenus;
 import net.cymenix.core.speaker.SpeakerPairing;
@@ -9,7 +7,6 @@ import net.cymenix.core.speaker.SpeakerPlayback;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1657;
-import net.minecraft.class_1792;
 import net.minecraft.class_1937;
 import net.minecraft.class_2237;
 import net.minecraft.class_2338;
@@ -61,11 +58,6 @@ public class SpeakerControllerBlock extends class_2237 {
 
     @Override
     public class_1269 method_9534(class_2680 state, class_1937 level, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
-        // Link and wire items act on the controller through their own use, so the menu stays shut.
-        class_1792 held = player.method_5998(hand).method_7909();
-        if (held instanceof SpeakerLinkItem || held instanceof SpeakerWireItem) {
-            return class_1269.field_5811;
-        }
         if (level.field_9236) {
             return class_1269.field_5812;
         }
