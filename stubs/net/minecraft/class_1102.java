@@ -18,4 +18,7 @@ public abstract class class_1102 implements class_1113 {
 
     public class_2960 method_4775() { return field_5448; }
     public float method_4781() { return field_5442; }
+    public double method_4784() { return field_5439; }
+    public double method_4779() { return field_5450; }
+    public double method_4778() { return field_5449; }
 }

@@ -45,15 +45,15 @@ public final class SpeakerCableNetwork {
         if (cableStarts.isEmpty() || cableGoals.isEmpty()) {
             return null;
         }
-        // Each start is searched separately, so the first start that reaches any goal wins, not
-        // the shortest over all starts.
+        // Each start is searched separately and the shortest of their paths wins.
+        List<class_2338> best = null;
         for (class_2338 start : cableStarts) {
             List<class_2338> path = bfs(level, start, cableGoals);
-            if (path != null) {
-                return path;
+            if (path != null && (best == null || path.size() < best.size())) {
+                best = path;
             }
         }
-        return null;
+        return best;
     }
 
     public static void assignPath(class_3218 level, List<class_2338> path, class_2338 controllerPos, class_2338 speakerPos) {

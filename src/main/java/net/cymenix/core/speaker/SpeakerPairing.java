@@ -166,10 +166,11 @@ public final class SpeakerPairing {
         if (controllerPos != null) {
             class_2586 controllerBe = level.method_8321(controllerPos);
             if (controllerBe instanceof SpeakerControllerBlockEntity controller) {
-                controller.removeSpeaker(speakerPos);
+                // Stopped first, so the stop still reaches this speaker's clients.
                 if (controller.isPlaying()) {
                     SpeakerPlayback.stop(level, controller);
                 }
+                controller.removeSpeaker(speakerPos);
             }
             if (linkType == SpeakerLinkType.WIRED && !cablePath.isEmpty()) {
                 SpeakerCableNetwork.clearPath(level, cablePath);
@@ -184,12 +185,13 @@ public final class SpeakerPairing {
         if (!(be instanceof SpeakerControllerBlockEntity controller)) {
             return;
         }
+        // Stopped first, while the speakers to tell are still paired.
+        if (controller.isPlaying()) {
+            SpeakerPlayback.stop(level, controller);
+        }
         // Iterates a copy because unlink removes each speaker from the controller's set.
         for (class_2338 speakerPos : List.copyOf(controller.getPairedSpeakers())) {
             unlink(level, speakerPos, controllerPos);
-        }
-        if (controller.isPlaying()) {
-            SpeakerPlayback.stop(level, controller);
         }
     }
 
