@@ -25,9 +25,11 @@ public class Game {
     public final class_310 client;
 
     public Game() {
-        if (class_310.method_1551() != null) {
+        class_310 last = class_310.method_1551();
+        if (last != null) {
+            last.method_1574(); // starts what the last test left pending, so that it is stopped too
             for (class_2338 pos : positionsPlaying()) ClientSpeakerAudio.onStop(pos);
-            class_310.method_1551().method_1483().method_4882();
+            last.method_1483().method_4882();
         }
         client = new class_310(server);
         client.method_18097(new class_638(0));
@@ -93,7 +95,14 @@ public class Game {
         }
     }
 
-    /** Presses the button of the client's open screen whose label is that translation key's text. */
+    /** The texts that rendering the screen draws. */
+    public static List<String> draw(class_437 screen) {
+        class_332 context = new class_332();
+        screen.method_25394(context, 0, 0, 0);
+        return context.texts.stream().map(class_332.Text::text).toList();
+    }
+
+    /** Presses the first button of the client's open screen whose label is that translation key's text. */
     public void press(String key) {
         String label = class_2561.method_43471(key).getString();
         for (class_364 child : List.copyOf(client.field_1755.method_25396())) {

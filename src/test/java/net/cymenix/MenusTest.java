@@ -26,12 +26,6 @@ class MenusTest {
         }
     }
 
-    static List<String> draw(class_437 screen) {
-        class_332 ctx = new class_332();
-        screen.method_25394(ctx, 0, 0, 0);
-        return ctx.texts.stream().map(class_332.Text::text).toList();
-    }
-
     @Test
     void deckAndControllerOpenMenusScreensAndEmiBounds() {
         Game g = new Game();
@@ -80,21 +74,21 @@ class MenusTest {
         Game g = new Game();
         g.use("cymenix:speaker_controller", C);
         g.use(null, C);
-        assertTrue(draw(g.client.field_1755).contains("No speakers paired"));
+        assertTrue(Game.draw(g.client.field_1755).contains("No speakers paired"));
         speakers(g, 5);
         g.use(null, C);
         SpeakerControllerScreen screen = (SpeakerControllerScreen) g.client.field_1755;
         List<SpeakerControllerMenuData.SpeakerRow> rows = screen.method_17577().getSpeakerRows();
-        List<String> texts = draw(screen);
+        List<String> texts = Game.draw(screen);
         assertFalse(texts.contains("No speakers paired"));
         assertEquals(3, texts.stream().filter("100%"::equals).count());
         assertEquals(3, texts.stream().filter("72b"::equals).count());
         for (int i = 0; i < 5; i++)
             assertEquals(i < 3, texts.contains("B " + rows.get(i).pos().method_10263() + ",1,"), "row " + i);
         screen.method_25401(10, 10, -1);
-        assertEquals(texts, draw(screen));
+        assertEquals(texts, Game.draw(screen));
         assertTrue(screen.method_25401(134, 71, -1));
-        texts = draw(screen);
+        texts = Game.draw(screen);
         assertTrue(texts.contains("B " + rows.get(3).pos().method_10263() + ",1,"));
         assertFalse(texts.contains("B " + rows.get(0).pos().method_10263() + ",1,"));
     }

@@ -26,17 +26,6 @@ class NetworkingTest {
         return c;
     }
 
-    static void press(Game g, String label) {
-        g.client.field_1755.method_25396().stream().filter(b -> b instanceof class_4185 x && x.method_25369().getString().equals(label))
-                .findFirst().map(class_4185.class::cast).orElseThrow().method_25306();
-    }
-
-    static List<String> draw(Game g) {
-        class_332 ctx = new class_332();
-        g.client.field_1755.method_25394(ctx, 0, 0, 0);
-        return ctx.texts.stream().map(class_332.Text::text).toList();
-    }
-
     @Test
     void playAndStopReachServerAndSpeakers() {
         Game g = new Game();
@@ -90,23 +79,23 @@ class NetworkingTest {
         setUp(g, null, true);
         SpeakerControllerScreen screen = (SpeakerControllerScreen) g.client.field_1755;
         SpeakerBlockEntity s = g.at(screen.method_17577().getSpeakerRows().get(0).pos());
-        for (int i = 0; i < 11; i++) press(g, "+");
+        for (int i = 0; i < 11; i++) g.press("+");
         assertEquals(2f, s.getVolumeScale());
-        press(g, "-");
+        g.press("-");
         assertEquals(1.9f, s.getVolumeScale(), 1e-4);
-        for (int i = 0; i < 15; i++) press(g, ">");
+        for (int i = 0; i < 15; i++) g.press(">");
         assertEquals(128, s.getSilentRadius());
-        assertTrue(draw(g).containsAll(List.of("190%", "128b")));
-        for (int i = 0; i < 30; i++) press(g, "<");
-        for (int i = 0; i < 25; i++) press(g, "-");
+        assertTrue(Game.draw(g.client.field_1755).containsAll(List.of("190%", "128b")));
+        for (int i = 0; i < 30; i++) g.press("<");
+        for (int i = 0; i < 25; i++) g.press("-");
         assertEquals(24, s.getSilentRadius());
         assertEquals(0f, s.getVolumeScale());
-        assertTrue(draw(g).containsAll(List.of("0%", "24b")));
-        press(g, "x");
+        assertTrue(Game.draw(g.client.field_1755).containsAll(List.of("0%", "24b")));
+        g.press("x");
         assertNull(s.getControllerPos());
         assertEquals(1, g.count("cymenix:speaker_link"));
         assertEquals(1, screen.method_17577().getSpeakerRows().size());
         assertFalse(screen.method_17577().getSpeakerRows().get(0).pos().equals(s.method_11016()));
-        assertEquals(1, draw(g).stream().filter(t -> t.endsWith("%")).count());
+        assertEquals(1, Game.draw(g.client.field_1755).stream().filter(t -> t.endsWith("%")).count());
     }
 }
