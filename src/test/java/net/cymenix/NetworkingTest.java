@@ -76,7 +76,9 @@ class NetworkingTest {
     @Test
     void rowButtonsAdjustAndUnpairSpeakers() {
         Game g = new Game();
-        setUp(g, null, true);
+        setUp(g, "minecraft:music_disc_cat", true);
+        g.press("gui.cymenix.speaker.play");
+        g.tick(1);
         SpeakerControllerScreen screen = (SpeakerControllerScreen) g.client.field_1755;
         SpeakerBlockEntity s = g.at(screen.method_17577().getSpeakerRows().get(0).pos());
         for (int i = 0; i < 11; i++) g.press("+");
@@ -97,5 +99,9 @@ class NetworkingTest {
         assertEquals(1, screen.method_17577().getSpeakerRows().size());
         assertFalse(screen.method_17577().getSpeakerRows().get(0).pos().equals(s.method_11016()));
         assertEquals(1, Game.draw(g.client.field_1755).stream().filter(t -> t.endsWith("%")).count());
+        g.tick(1);
+        class_2338 rest = screen.method_17577().getSpeakerRows().get(0).pos();
+        assertEquals(List.of((rest.method_10263() + 0.5) + "," + (rest.method_10260() + 0.5)), g.client.method_1483().playing.stream()
+                .map(p -> p.method_4784() + "," + p.method_4778()).toList());
     }
 }

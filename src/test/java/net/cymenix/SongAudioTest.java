@@ -50,7 +50,7 @@ class SongAudioTest {
         load(dir);
         SongInfo song = SongLibrary.get().byHash(HASH).orElseThrow();
         assertEquals("tone", song.name());
-        assertEquals(2, song.lengthSeconds());
+        assertEquals(3, song.lengthSeconds()); // 2.5 s rounds up
         assertTrue(SongLibrary.get().byHash("00").isEmpty());
         DynamicSoundPackManager.rebuild();
         DynamicSoundPack p = DynamicSoundPackManager.getPack();
@@ -86,10 +86,11 @@ class SongAudioTest {
         long t0 = System.nanoTime();
         while (!ClientSpeakerAudio.groups().isEmpty() && System.nanoTime() - t0 < 6e9) {
             Thread.sleep(50);
-            g.client.method_1574();
+            g.tick(1);
         }
         assertTrue(ClientSpeakerAudio.groups().isEmpty());
         assertTrue(System.nanoTime() - t0 > 2e9);
+        assertTrue(g.<SpeakerControllerBlockEntity>at(C).isPlaying()); // the song ended before the controller's stop
     }
 
     @Test
@@ -111,7 +112,7 @@ class SongAudioTest {
     void jukeboxHelperStopsAfterDiscLengthAndClearsOnlyServerFlags(@TempDir Path dir) throws Exception {
         load(dir);
         Game g = new Game();
-        for (Object[] c : new Object[][] {{HASH, 9, 2}, {"ab", 5, 5}, {"ab", null, 180}}) {
+        for (Object[] c : new Object[][] {{HASH, 9, 3}, {"ab", 5, 5}, {"ab", null, 180}}) {
             class_1799 d = Game.boundDisc((String) c[0], "x", (Integer) c[1]);
             long end = 100 + (int) c[2] * 20 + 20;
             assertFalse(BlockDiscPlayback.shouldStopPlaying(end - 1, 100, d));

@@ -49,7 +49,10 @@ public final class SongLibrary {
         current = new SongLibrary(songs);
     }
 
-    /** Sample rate from the Vorbis identification header, total samples from the last Ogg page's granule position. */
+    /**
+     * Sample rate from the Vorbis identification header, total samples from the last Ogg page's granule position;
+     * whole seconds rounded up, so the controller stops only after the song's end.
+     */
     private static int lengthSeconds(byte[] data) {
         ByteBuffer b = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
         int rate = b.getInt(27 + (data[26] & 255) + 12);
@@ -63,7 +66,7 @@ public final class SongLibrary {
             }
             p += size;
         }
-        return (int) (granule / rate);
+        return (int) ((granule + rate - 1) / rate);
     }
 
     public Optional<SongInfo> byHash(String hash) {

@@ -110,7 +110,9 @@ public final class CymenixNetworking {
             onController(ctx, controllerPos, speakerPos, (level, controller, player) -> {
                 SpeakerPairing.unlink(level, speakerPos, controllerPos);
                 if (controller.isPlaying()) {
+                    // The stop closes the client group holding every speaker; the rest rejoin where the song is.
                     sendSpeakerStop(level, speakerPos);
+                    SpeakerPlayback.broadcastPlay(level, controller);
                 }
             });
         });
