@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World (yarn net.minecraft.world.World): block states, block entities and entities by position, game time.
+// Stand-in for Minecraft's World (yarn net.minecraft.world.World): block states, block entities and entities by position, game time, block drops.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -74,9 +74,10 @@ public abstract class class_1937 implements class_1936 {
 
     public boolean method_22352(class_2338 pos, boolean drop) { return breakBlock(pos, drop, 512); }
 
-    // Drops come from block loot tables in the game; this stand-in has none for blocks.
     private boolean breakBlock(class_2338 pos, boolean drop, int maxUpdateDepth) {
-        if (method_8320(pos).method_26215()) return false;
+        class_2680 state = method_8320(pos);
+        if (state.method_26215()) return false;
+        if (drop) class_2248.method_9497(state, this, pos);
         return method_30092(pos, class_2246.field_10124.method_9564(), 3, maxUpdateDepth);
     }
 

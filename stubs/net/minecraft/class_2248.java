@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block (yarn net.minecraft.block.Block): state manager, default state, placement, shapes.
+// Stand-in for Minecraft's Block (yarn net.minecraft.block.Block): state manager, default state, placement, shapes, loot drops.
 package net.minecraft;
 
 public class class_2248 extends class_4970 {
@@ -35,6 +35,16 @@ public class class_2248 extends class_4970 {
             field_10642 = "block." + id.method_12836() + "." + id.method_12832().replace('/', '.');
         }
         return field_10642;
+    }
+
+    public static void method_9497(class_2680 state, class_1937 world, class_2338 pos) {
+        if (world instanceof class_3218 server) server.field_13959.method_3857().getLootTable(state.method_26204().method_26162())
+                .method_320(new class_47(world.random), stack -> method_9577(world, pos, stack));
+    }
+
+    public static void method_9577(class_1937 world, class_2338 pos, class_1799 stack) {
+        world.method_8649(new class_1542(world, pos.method_10263() + 0.5 + world.random.nextDouble(-0.25, 0.25),
+                pos.method_10264() + 0.5 + world.random.nextDouble(-0.25, 0.25), pos.method_10260() + 0.5 + world.random.nextDouble(-0.25, 0.25), stack));
     }
 
     public static class_265 method_9541(double x1, double y1, double z1, double x2, double y2, double z2) {

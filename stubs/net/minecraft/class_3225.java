@@ -28,7 +28,8 @@ public class class_3225 {
     public boolean method_14266(class_2338 pos) {
         class_2680 state = field_14007.method_8320(pos);
         state.method_26204().method_9576(field_14007, pos, state, field_14008);
-        field_14007.method_8650(pos, false);
+        // Only a removal that took the block drops its loot (its own break may have removed it), and not in creative.
+        if (field_14007.method_8650(pos, false) && !field_14008.method_31549().field_7477) class_2248.method_9497(state, field_14007, pos);
         return true;
     }
 }

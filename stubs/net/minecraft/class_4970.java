@@ -22,6 +22,11 @@ public abstract class class_4970 {
 
     public class_2464 method_9604(class_2680 state) { return class_2464.field_11458; }
 
+    public class_2960 method_26162() {
+        class_2960 id = class_7923.field_41175.method_10221((class_2248) this);
+        return new class_2960(id.method_12836(), "blocks/" + id.method_12832());
+    }
+
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) { return class_259.method_1077(); }
 
     public static class class_2251 {
