@@ -2,6 +2,7 @@
 package net.minecraft;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -16,7 +17,8 @@ public class class_3218 extends class_1937 {
         super(false);
         field_13959 = server;
         server.worlds.add(this);
-        persistentStateManager = new class_26(server.savedData);
+        // The first world is the overworld, whose data folder is the save's; each other dimension keeps its own.
+        persistentStateManager = new class_26(server.worlds.size() == 1 ? server.savedData : new HashMap<>());
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

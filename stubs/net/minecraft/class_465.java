@@ -37,8 +37,10 @@ public abstract class class_465<T extends class_1703> extends class_437 implemen
         for (class_1735 slot : field_2797.field_7761) {
             if (!slot.method_7682()) continue;
             method_2385(context, slot);
-            int px = mouseX - field_2776, py = mouseY - field_2800;
-            if (px >= slot.field_7873 - 1 && px < slot.field_7873 + 17 && py >= slot.field_7872 - 1 && py < slot.field_7872 + 17) field_2787 = slot;
+            if (method_2378(slot.field_7873, slot.field_7872, 16, 16, mouseX, mouseY)) {
+                field_2787 = slot;
+                method_33285(context, slot.field_7873, slot.field_7872, 0);
+            }
         }
         method_2388(context, mouseX, mouseY);
         class_1799 carried = field_2797.method_34255();
@@ -52,6 +54,15 @@ public abstract class class_465<T extends class_1703> extends class_437 implemen
     protected void method_2388(class_332 context, int mouseX, int mouseY) {
         context.method_51439(field_22793, field_22785, field_25267, field_25268, 0x404040, false);
         context.method_51439(field_22793, field_29347, field_25269, field_25270, 0x404040, false);
+    }
+
+    protected boolean method_2378(int x, int y, int width, int height, double pointX, double pointY) {
+        double px = pointX - field_2776, py = pointY - field_2800;
+        return px >= x - 1 && px < x + width + 1 && py >= y - 1 && py < y + height + 1;
+    }
+
+    public static void method_33285(class_332 context, int x, int y, int z) {
+        context.method_25294(x, y, x + 16, y + 16, 0x80FFFFFF);
     }
 
     protected void method_2380(class_332 context, int x, int y) {

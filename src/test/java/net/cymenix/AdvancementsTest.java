@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.UUID;
 import net.cymenix.core.speaker.SpeakerLinkType;
 import net.minecraft.*;
+import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
 class AdvancementsTest {
@@ -29,9 +30,11 @@ class AdvancementsTest {
         assertTrue(done(p, "shard_sync_baby"));
 
         game.world.method_17983().method_125();
-        class_3218 world = new class_3218(game.server);
-        class_3222 back = new class_3222(game.server, world, p.method_5667(), "Tester");
-        class_3222 other = new class_3222(game.server, world, UUID.randomUUID(), "Other");
+        MinecraftServer server = new MinecraftServer();
+        server.savedData.putAll(game.server.savedData);
+        class_3218 world = new class_3218(server);
+        class_3222 back = new class_3222(server, world, p.method_5667(), "Tester");
+        class_3222 other = new class_3222(server, world, UUID.randomUUID(), "Other");
         onDiscBurned(back);
         onDiscBurned(other);
         onTextureUploaded(back);
@@ -39,8 +42,9 @@ class AdvancementsTest {
         assertFalse(done(other, "building_a_collection"));
         for (int i = 0; i < 9; i++) onDiscBurned(back);
         assertFalse(done(back, "now_thats_a_party"));
-        onDiscBurned(back);
-        assertTrue(done(back, "now_thats_a_party"));
+        class_3222 inNether = new class_3222(server, new class_3218(server), p.method_5667(), "Tester");
+        onDiscBurned(inNether);
+        assertTrue(done(inNether, "now_thats_a_party"));
         onNewSongUploaded(back);
         onSpeakerLinked(back, SpeakerLinkType.WIRED);
         onSpeakerLinked(back, SpeakerLinkType.WIRELESS);

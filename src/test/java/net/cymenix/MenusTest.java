@@ -67,6 +67,12 @@ class MenusTest {
         menu.method_7601(g.player, 0);
         assertTrue(g.<SpeakerControllerBlockEntity>at(C).getDisc().method_7960());
         assertEquals(5, inv.method_5438(9).method_7947());
+        SpeakerControllerScreen screen = (SpeakerControllerScreen) g.client.field_1755;
+        class_1735 shown = screen.method_17577().field_7761.get(0);
+        shown.method_7673(new class_1799(Game.item("minecraft:music_disc_cat")));
+        class_332 context = new class_332();
+        screen.method_25394(context, screen.cymenix$panelLeft() + shown.field_7873 + 8, screen.cymenix$panelTop() + shown.field_7872 + 8, 0);
+        assertTrue(context.texts.stream().anyMatch(t -> t.text().equals(shown.method_7677().method_7964().getString())));
     }
 
     @Test

@@ -13,16 +13,16 @@ import net.minecraft.class_3222;
 
 /**
  * Saved data holding advancement counters for every player, keyed by player UUID, in the storage
- * of the player's current level.
+ * of the overworld.
  */
 public class PlayerCymenixStats extends class_18 {
 
     private static final String STORAGE_NAME = "cymenix_player_stats";
 
     public static Stats of(class_3222 player) {
-        // Stats are fetched from the level the player is in, so each level's storage keeps its own
-        // counters.
-        return get(player.method_51469()).statsFor(player.method_5667());
+        // Stats are fetched from the overworld whatever level the player is in, so counters are
+        // not split between dimensions.
+        return get(player.field_13995.method_30002()).statsFor(player.method_5667());
     }
 
     private static PlayerCymenixStats get(class_3218 level) {
@@ -85,7 +85,7 @@ public class PlayerCymenixStats extends class_18 {
      * Must be called after changing a Stats object, or the change may never be saved.
      */
     static void markDirty(class_3222 player) {
-        get(player.method_51469()).method_80();
+        get(player.field_13995.method_30002()).method_80();
     }
 
     static final class Stats {

@@ -88,8 +88,8 @@ public class SpeakerCableBlock extends class_2237 {
     @Nullable
     @Override
     public class_2680 method_9605(class_1750 ctx) {
-        // Target position is the block adjacent to the clicked face
-        class_2338 pos = ctx.method_8037().method_10093(ctx.method_8038());
+        // The placement context already gives the cell the block goes into.
+        class_2338 pos = ctx.method_8037();
         // Returning null refuses the placement when the target cell cannot be replaced.
         if (!canPlace(ctx.method_8045(), pos)) {
             return null;

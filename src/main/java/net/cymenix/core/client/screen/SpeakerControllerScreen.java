@@ -237,9 +237,15 @@ public class SpeakerControllerScreen extends class_465<SpeakerControllerMenu>
         graphics.method_51448().method_22903();
         graphics.method_51448().method_46416(this.field_2776, this.field_2800, 0.0f);
         method_2388(graphics, mouseX, mouseY);
+        this.field_2787 = null;
         for (class_1735 slot : this.field_2797.field_7761) {
             if (slot.method_7682()) {
                 ((AbstractContainerScreenInvokerMixin) this).cymenix$invokeRenderSlot(graphics, slot);
+                // Records and highlights the hovered slot for its tooltip, as base render does.
+                if (this.method_2378(slot.field_7873, slot.field_7872, 16, 16, mouseX, mouseY)) {
+                    this.field_2787 = slot;
+                    method_33285(graphics, slot.field_7873, slot.field_7872, 0);
+                }
             }
         }
         graphics.method_51448().method_22909();
