@@ -12,7 +12,6 @@ import net.minecraft.class_2371;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_2586;
-import net.minecraft.class_2591;
 import net.minecraft.class_2680;
 
 public class DjDeckBlockEntity extends class_2586 implements class_1263 {
@@ -25,7 +24,7 @@ public class DjDeckBlockEntity extends class_2586 implements class_1263 {
     private final class_2371<class_1799> items = class_2371.method_10213(1, class_1799.field_8037);
 
     public DjDeckBlockEntity(class_2338 pos, class_2680 state) {
-        super((class_2591<?>) EntityTypeRegistry.DJ_DECK_BLOCK_ENTITY.get(), pos, state);
+        super(EntityTypeRegistry.DJ_DECK_BLOCK_ENTITY.get(), pos, state);
     }
 
     public class_1799 getDisc() {

@@ -11,7 +11,6 @@ import net.minecraft.class_2487;
 import net.minecraft.class_2499;
 import net.minecraft.class_2512;
 import net.minecraft.class_2586;
-import net.minecraft.class_2591;
 import net.minecraft.class_2680;
 
 import org.jetbrains.annotations.Nullable;
@@ -40,7 +39,7 @@ public class SpeakerBlockEntity extends class_2586 {
     private final List<class_2338> cablePath = new ArrayList<>();
 
     public SpeakerBlockEntity(class_2338 pos, class_2680 state) {
-        super((class_2591<?>) EntityTypeRegistry.SPEAKER_BLOCK_ENTITY.get(), pos, state);
+        super(EntityTypeRegistry.SPEAKER_BLOCK_ENTITY.get(), pos, state);
     }
 
     @Nullable

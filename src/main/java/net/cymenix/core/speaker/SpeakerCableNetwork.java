@@ -13,7 +13,6 @@ import net.cymenix.core.block.SpeakerBlockEntity;
 import net.cymenix.core.block.SpeakerCableBlockEntity;
 import net.cymenix.core.registry.ObjectRegistry;
 import net.minecraft.class_1922;
-import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2586;
@@ -252,6 +251,6 @@ public final class SpeakerCableNetwork {
     }
 
     private static boolean isCable(class_1922 level, class_2338 pos) {
-        return level.method_8320(pos).method_27852((class_2248) ObjectRegistry.SPEAKER_CABLE_BLOCK.get());
+        return level.method_8320(pos).method_27852(ObjectRegistry.SPEAKER_CABLE_BLOCK.get());
     }
 }

@@ -35,6 +35,6 @@ public final class SpeakerConnectionItems {
     }
 
     private static class_1792 itemFor(SpeakerLinkType type) {
-        return type == SpeakerLinkType.WIRED ? (class_1792) ObjectRegistry.SPEAKER_WIRE.get() : (class_1792) ObjectRegistry.SPEAKER_LINK.get();
+        return type == SpeakerLinkType.WIRED ? ObjectRegistry.SPEAKER_WIRE.get() : ObjectRegistry.SPEAKER_LINK.get();
     }
 }

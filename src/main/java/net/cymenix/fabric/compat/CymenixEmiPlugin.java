@@ -17,9 +17,9 @@ public class CymenixEmiPlugin implements EmiPlugin {
     @Override
     public void register(EmiRegistry registry) {
         registry.addExclusionArea(DjDeckScreen.class, (discScreen, consumer) ->
-                consumer.accept(exclusionBounds((DjDeckScreen) discScreen)));
+                consumer.accept(exclusionBounds(discScreen)));
         registry.addExclusionArea(SpeakerControllerScreen.class, (speakerScreen, consumer) ->
-                consumer.accept(exclusionBounds((SpeakerControllerScreen) speakerScreen)));
+                consumer.accept(exclusionBounds(speakerScreen)));
     }
 
     private static Bounds exclusionBounds(CymenixPanelScreen screen) {

@@ -92,7 +92,7 @@ public final class VanillaSyncedSpeakerGroup implements Closeable {
                                     List<SpeakerOutput> outputs,
                                     int lengthSeconds,
                                     long startGameTick) {
-    class_3414 event = (class_3414) class_7923.field_41172.method_10223(soundId);
+    class_3414 event = class_7923.field_41172.method_10223(soundId);
     if (event == null) {
       throw new IllegalArgumentException("Unknown sound event: " + soundId);
     }
