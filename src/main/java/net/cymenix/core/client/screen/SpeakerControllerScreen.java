@@ -1,5 +1,7 @@
 package net.cymenix.core.client.screen;
 
+import static net.cymenix.core.screen.SpeakerControllerLayout.*;
+
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import java.util.ArrayList;
@@ -39,12 +41,12 @@ public class SpeakerControllerScreen extends class_465<SpeakerControllerMenu>
         super(menu, inv, title);
         // Height 240 is the 145 px control area plus the 95 px inventory strip drawn in
         // method_2389.
-        this.field_2792 = 176;
-        this.field_2779 = 240;
+        this.field_2792 = PANEL_WIDTH;
+        this.field_2779 = PANEL_HEIGHT;
         this.field_25267 = 8;
         this.field_25268 = 6;
         this.field_25269 = 8;
-        this.field_25270 = 146;
+        this.field_25270 = INV_LABEL_Y;
     }
 
     @Override
@@ -76,10 +78,10 @@ public class SpeakerControllerScreen extends class_465<SpeakerControllerMenu>
 
         this.method_37063(class_4185.method_46430(class_2561.method_43471("gui.cymenix.speaker.play"),
                         button -> CymenixNetworking.sendSpeakerControllerPlay(field_2797.getControllerPos()))
-                .method_46434(this.field_2776 + 8, this.field_2800 + 16, 56, 18).method_46431());
+                .method_46434(this.field_2776 + PLAY_X, this.field_2800 + PLAY_Y, BUTTON_W, BUTTON_H).method_46431());
         this.method_37063(class_4185.method_46430(class_2561.method_43471("gui.cymenix.speaker.stop"),
                         button -> CymenixNetworking.sendSpeakerControllerStop(field_2797.getControllerPos()))
-                .method_46434(this.field_2776 + 8, this.field_2800 + 36, 56, 18).method_46431());
+                .method_46434(this.field_2776 + STOP_X, this.field_2800 + STOP_Y, BUTTON_W, BUTTON_H).method_46431());
 
         rebuildRowButtons();
     }
@@ -95,10 +97,10 @@ public class SpeakerControllerScreen extends class_465<SpeakerControllerMenu>
         List<SpeakerControllerMenuData.SpeakerRow> rows = field_2797.getSpeakerRows();
         // Clamps the offset when the list shrinks. With 5 rows the max is 2; if rows drop to 2,
         // the offset falls to 0.
-        int maxScroll = Math.max(0, rows.size() - 3);
+        int maxScroll = Math.max(0, rows.size() - MAX_VISIBLE_ROWS);
         scrollOffset = Math.min(scrollOffset, maxScroll);
 
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < MAX_VISIBLE_ROWS; i++) {
             int idx = scrollOffset + i;
             if (idx >= rows.size()) {
                 break;
@@ -106,23 +108,23 @@ public class SpeakerControllerScreen extends class_465<SpeakerControllerMenu>
             SpeakerControllerMenuData.SpeakerRow row = rows.get(idx);
             class_2338 speakerPos = row.pos();
             // The list starts at top+70 with 18 px rows, inset 2 px. Row 1 lands at top+90.
-            int rowY = this.field_2800 + 70 + i * 18 + 2;
+            int rowY = this.field_2800 + LIST_Y + i * ROW_HEIGHT + 2;
             // Five 11 px buttons on a 12 px step span x+107 to x+166, inside the list's right edge
             // at x+168.
-            int bx = this.field_2776 + 107;
+            int buttonX = this.field_2776 + ROW_CONTROLS_X;
             int step = 12;
 
             // The first argument is a volume step and the second a range step. Each lambda
             // captures this row's position, not its index, so scrolling cannot retarget it.
-            rowButtons.add(this.method_37063(smallButton("-", bx, rowY, () ->
+            rowButtons.add(this.method_37063(smallButton("-", buttonX, rowY, () ->
                     CymenixNetworking.sendSpeakerAdjust(field_2797.getControllerPos(), speakerPos, -1, 0))));
-            rowButtons.add(this.method_37063(smallButton("+", bx + step, rowY, () ->
+            rowButtons.add(this.method_37063(smallButton("+", buttonX + step, rowY, () ->
                     CymenixNetworking.sendSpeakerAdjust(field_2797.getControllerPos(), speakerPos, 1, 0))));
-            rowButtons.add(this.method_37063(smallButton("<", bx + step * 2, rowY, () ->
+            rowButtons.add(this.method_37063(smallButton("<", buttonX + step * 2, rowY, () ->
                     CymenixNetworking.sendSpeakerAdjust(field_2797.getControllerPos(), speakerPos, 0, -4))));
-            rowButtons.add(this.method_37063(smallButton(">", bx + step * 3, rowY, () ->
+            rowButtons.add(this.method_37063(smallButton(">", buttonX + step * 3, rowY, () ->
                     CymenixNetworking.sendSpeakerAdjust(field_2797.getControllerPos(), speakerPos, 0, 4))));
-            rowButtons.add(this.method_37063(smallButton("x", bx + step * 4, rowY, () ->
+            rowButtons.add(this.method_37063(smallButton("x", buttonX + step * 4, rowY, () ->
                     CymenixNetworking.sendSpeakerUnpair(field_2797.getControllerPos(), speakerPos))));
         }
     }
@@ -133,17 +135,17 @@ public class SpeakerControllerScreen extends class_465<SpeakerControllerMenu>
 
     private static class_4185 smallButton(String label, int x, int y, Runnable action) {
         return class_4185.method_46430(class_2561.method_43470(label), button -> action.run())
-                .method_46434(x, y, 11, 14)
+                .method_46434(x, y, ROW_BUTTON_W, ROW_BUTTON_H)
                 .method_46431();
     }
 
     @Override
     public boolean method_25401(double mouseX, double mouseY, double delta) {
-        int gx = this.field_2776 + 8;
-        int gy = this.field_2800 + 70;
+        int listX = this.field_2776 + LIST_X;
+        int listY = this.field_2800 + LIST_Y;
         // Same 160x54 rect as the list background, so scrolling only applies over the list.
-        if (mouseX >= gx && mouseX < gx + 160 && mouseY >= gy && mouseY < gy + 54) {
-            int maxScroll = Math.max(0, field_2797.getSpeakerRows().size() - 3);
+        if (mouseX >= listX && mouseX < listX + LIST_W && mouseY >= listY && mouseY < listY + LIST_H) {
+            int maxScroll = Math.max(0, field_2797.getSpeakerRows().size() - MAX_VISIBLE_ROWS);
             // Positive delta scrolls up, lowering the offset. The int cast truncates, so any
             // |delta| below 1 does nothing.
             int next = Math.max(0, Math.min(maxScroll, scrollOffset - (int) delta));
@@ -166,7 +168,7 @@ public class SpeakerControllerScreen extends class_465<SpeakerControllerMenu>
 
         // Between the 4 px top strip and invTop, only the texture's side borders are drawn, and a
         // flat fill covers the rest. This stretches the dispenser art to the taller panel.
-        int invTop = y + 145;
+        int invTop = y + INV_SECTION_Y;
         graphics.method_25290(TEXTURE, x, y, 0.0F, 0.0F, w, 4, 256, 256);
         if (invTop > y + 4) {
             graphics.method_25290(TEXTURE, x, y + 4, 0.0F, 4.0F, 4, invTop - y - 4, 256, 256);
@@ -174,16 +176,16 @@ public class SpeakerControllerScreen extends class_465<SpeakerControllerMenu>
             graphics.method_25294(x + 4, y + 4, x + w - 4, invTop, 0xFFC6C6C6);
         }
         // Draws the texture's bottom 95 px from v=71, ending at y+240, the panel height.
-        graphics.method_25290(TEXTURE, x, invTop, 0.0F, 71.0F, w, 95, 256, 256);
+        graphics.method_25290(TEXTURE, x, invTop, INV_TEXTURE_U, INV_TEXTURE_V, w, INV_TEXTURE_H, 256, 256);
         // Frames the disc slot with an 18x18 slot background from the texture, offset 1 px so the
         // 16 px item sits inside.
-        graphics.method_25290(TEXTURE, x + 152 - 1, y + 22 - 1, 7.0F, 83.0F, 18, 18, 256, 256);
+        graphics.method_25290(TEXTURE, x + DISC_SLOT_X - 1, y + DISC_SLOT_Y - 1, 7.0F, 83.0F, 18, 18, 256, 256);
 
-        int listX = x + 8;
-        int listY = y + 70;
+        int listX = x + LIST_X;
+        int listY = y + LIST_Y;
         // A 1 px lighter border around the darker list area.
-        graphics.method_25294(listX - 1, listY - 1, listX + 160 + 1, listY + 54 + 1, 0xFF8B8B8B);
-        graphics.method_25294(listX, listY, listX + 160, listY + 54, 0xFF505050);
+        graphics.method_25294(listX - 1, listY - 1, listX + LIST_W + 1, listY + LIST_H + 1, 0xFF8B8B8B);
+        graphics.method_25294(listX, listY, listX + LIST_W, listY + LIST_H, 0xFF505050);
     }
 
     @Override
@@ -191,7 +193,7 @@ public class SpeakerControllerScreen extends class_465<SpeakerControllerMenu>
         graphics.method_51439(this.field_22793, this.field_22785, this.field_25267, this.field_25268, 0x404040, false);
         graphics.method_51439(this.field_22793, this.field_29347, this.field_25269, this.field_25270, 0x404040, false);
         graphics.method_51439(this.field_22793, class_2561.method_43471("gui.cymenix.speaker.disc_slot"), 138, 10, 0x404040, false);
-        graphics.method_51439(this.field_22793, class_2561.method_43471("gui.cymenix.speaker.list_header"), 8, 58, 0x404040, false);
+        graphics.method_51439(this.field_22793, class_2561.method_43471("gui.cymenix.speaker.list_header"), LIST_X, LIST_HEADER_Y, 0x404040, false);
 
         List<SpeakerControllerMenuData.SpeakerRow> rows = field_2797.getSpeakerRows();
         // With no rows, a placeholder message is shown and no rows are drawn.
@@ -199,7 +201,7 @@ public class SpeakerControllerScreen extends class_465<SpeakerControllerMenu>
             graphics.method_51439(this.field_22793, class_2561.method_43471("gui.cymenix.speaker.no_paired"), 12, 78, 0xA0A0A0, false);
             return;
         }
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < MAX_VISIBLE_ROWS; i++) {
             int idx = scrollOffset + i;
             if (idx >= rows.size()) {
                 break;
@@ -207,7 +209,7 @@ public class SpeakerControllerScreen extends class_465<SpeakerControllerMenu>
             SpeakerControllerMenuData.SpeakerRow row = rows.get(idx);
             // Local coordinates, because the pose is translated to the panel origin. The +5 inset
             // centres text in rows where the buttons use +2.
-            int rowY = 70 + i * 18 + 5;
+            int rowY = LIST_Y + i * ROW_HEIGHT + 5;
             String link = row.linkType() == SpeakerLinkType.WIRED ? "W" : "B";
             class_2338 speakerPos = row.pos();
             int volPct = Math.round(row.volumeScale() * 100.0f);
