@@ -23,7 +23,7 @@ public class class_1262 {
 	}
 
 	public static void method_5429(class_2487 nbt, class_2371<class_1799> stacks) {
-		for (class_2520 e : nbt.method_10554("Items", 10)) {
+		for (class_2520 e : nbt.method_10554("Items", class_2520.field_33260)) {
 			int slot = ((class_2487) e).method_10571("Slot") & 255;
 			if (slot < stacks.size()) stacks.set(slot, class_1799.method_7915((class_2487) e));
 		}

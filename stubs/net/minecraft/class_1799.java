@@ -15,7 +15,7 @@ public final class class_1799 {
 	public static class_1799 method_7915(class_2487 nbt) {
 		try {
 			class_1799 s = new class_1799(class_7923.field_41178.method_10223(new class_2960(nbt.method_10558("id"))), nbt.method_10571("Count"));
-			if (nbt.method_10573("tag", 10)) s.field_8040 = nbt.method_10562("tag").method_10553();
+			if (nbt.method_10573("tag", class_2520.field_33260)) s.field_8040 = nbt.method_10562("tag").method_10553();
 			return s;
 		} catch (RuntimeException e) { return field_8037; }
 	}

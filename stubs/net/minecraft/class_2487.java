@@ -44,10 +44,10 @@ public class class_2487 implements class_2520 {
 
 	public UUID method_25926(String k) { return Objects.requireNonNull((UUID) get(k, 11, null), k); }
 
-	public class_2487 method_10562(String k) { return method_10573(k, 10) ? (class_2487) field_11515.get(k) : new class_2487(); }
+	public class_2487 method_10562(String k) { return method_10573(k, field_33260) ? (class_2487) field_11515.get(k) : new class_2487(); }
 
 	public class_2499 method_10554(String k, int type) {
-		class_2499 l = method_10573(k, 9) ? (class_2499) field_11515.get(k) : new class_2499();
+		class_2499 l = method_10573(k, field_33259) ? (class_2499) field_11515.get(k) : new class_2499();
 		return l.isEmpty() || l.method_10601() == type ? l : new class_2499();
 	}
 

@@ -7,6 +7,7 @@ import java.util.UUID;
 import net.minecraft.class_18;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
+import net.minecraft.class_2520;
 import net.minecraft.class_26;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -45,9 +46,9 @@ public class PlayerCymenixStats extends class_18 {
 
     static PlayerCymenixStats load(class_2487 tag) {
         PlayerCymenixStats data = new PlayerCymenixStats();
-        // Type 10 asks for a list of compound tags; a missing "Players" key gives an empty list
-        // and so no players.
-        class_2499 list = tag.method_10554("Players", 10);
+        // Asks for a list of compound tags; a missing "Players" key gives an empty list and so no
+        // players.
+        class_2499 list = tag.method_10554("Players", class_2520.field_33260);
         for (int i = 0; i < list.size(); i++) {
             class_2487 entry = list.method_10602(i);
             UUID id = entry.method_25926("Id");

@@ -10,6 +10,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
 import net.minecraft.class_2512;
+import net.minecraft.class_2520;
 import net.minecraft.class_2586;
 import net.minecraft.class_2680;
 
@@ -162,10 +163,9 @@ public class SpeakerBlockEntity extends class_2586 {
         this.silentRadius = tag.method_10545("SilentRadius") ? tag.method_10550("SilentRadius") : DEFAULT_SILENT_RADIUS;
         this.pairingUntilTick = tag.method_10537("PairingUntil");
         this.cablePath.clear();
-        // Type 9 checks that CablePath is a list; its elements are then read as compounds (type
-        // 10).
-        if (tag.method_10573("CablePath", 9)) {
-            class_2499 list = tag.method_10554("CablePath", 10);
+        // Checks that CablePath is a list; its elements are then read as compounds.
+        if (tag.method_10573("CablePath", class_2520.field_33259)) {
+            class_2499 list = tag.method_10554("CablePath", class_2520.field_33260);
             for (int i = 0; i < list.size(); i++) {
                 this.cablePath.add(class_2512.method_10691(list.method_10602(i)));
             }

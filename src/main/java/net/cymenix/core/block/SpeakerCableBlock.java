@@ -225,8 +225,8 @@ public class SpeakerCableBlock extends class_2237 {
             class_2338 neighbor = pos.method_10093(direction);
             class_2680 neighborState = level.method_8320(neighbor);
             if (neighborState.method_26204() instanceof SpeakerCableBlock) {
-                // Flag 3 both notifies neighbours and sends the new state to clients.
-                level.method_8652(neighbor, withConnections(level, neighbor, neighborState), 3);
+                // Notifies neighbours and sends the new state to clients.
+                level.method_8652(neighbor, withConnections(level, neighbor, neighborState), class_2248.field_31036);
                 // Each adjacent cable recomputes its auto link after its faces change.
                 SpeakerCableNetwork.updateAutoLinks(serverLevel, neighbor, null);
             }

@@ -209,9 +209,8 @@ public class SpeakerControllerBlockEntity extends class_2586 implements class_12
         // The speaker set is rebuilt from the tag, so speakers removed before saving don't survive
         // a reload.
         pairedSpeakers.clear();
-        // 9 = list tag, 10 = compound tag
-        if (tag.method_10573("Speakers", 9)) {
-            for (class_2520 speakerTag : tag.method_10554("Speakers", 10)) {
+        if (tag.method_10573("Speakers", class_2520.field_33259)) {
+            for (class_2520 speakerTag : tag.method_10554("Speakers", class_2520.field_33260)) {
                 pairedSpeakers.add(class_2512.method_10691((class_2487) speakerTag));
             }
         }

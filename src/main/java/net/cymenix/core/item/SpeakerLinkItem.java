@@ -40,7 +40,7 @@ public class SpeakerLinkItem extends class_1792 {
 			if (be instanceof SpeakerBlockEntity speaker) {
 				// The window is measured from the current game time, so isPairing later compares
 				// against the same clock.
-				speaker.startPairing(level.method_8510(), 600);
+				speaker.startPairing(level.method_8510(), SpeakerPairing.PAIRING_DURATION_TICKS);
 				player.method_7353(class_2561.method_43471("message.cymenix.speaker.pairing_started")
 						.method_27692(class_124.field_1075), true);
 				return class_1269.field_21466;
@@ -77,7 +77,7 @@ public class SpeakerLinkItem extends class_1792 {
 	 * the closest armed speaker that has no controller yet, or null.
 	 */
 	private static class_2338 findPairingSpeaker(class_3218 level, class_2338 controllerPos) {
-		final int range = 32;
+		final int range = SpeakerPairing.WIRELESS_RANGE;
 		class_2338.class_2339 mutable = new class_2338.class_2339();
 		long gameTime = level.method_8510();
 		class_2338 best = null;

@@ -8,6 +8,7 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1838;
 import net.minecraft.class_1937;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2680;
@@ -50,7 +51,7 @@ public class SpeakerWireItem extends class_1792 {
 		}
 
 		class_2680 cableState = SpeakerCableBlock.withConnections(level, placePos, ObjectRegistry.SPEAKER_CABLE_BLOCK.get().method_9564());
-		if (!level.method_8652(placePos, cableState, 3)) {
+		if (!level.method_8652(placePos, cableState, class_2248.field_31036)) {
 			return false;
 		}
 		// Existing neighbour cables recompute their connection state so they join up with the new
@@ -59,7 +60,7 @@ public class SpeakerWireItem extends class_1792 {
 			class_2338 neighbor = placePos.method_10093(direction);
 			class_2680 neighborState = level.method_8320(neighbor);
 			if (neighborState.method_26204() instanceof SpeakerCableBlock) {
-				level.method_8652(neighbor, SpeakerCableBlock.withConnections(level, neighbor, neighborState), 3);
+				level.method_8652(neighbor, SpeakerCableBlock.withConnections(level, neighbor, neighborState), class_2248.field_31036);
 			}
 		}
 		// Runs after all states are updated so the network walk sees the final shape.
