@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class SpeakerPairing {
     /**
-     * Ranges are in blocks, compared by Manhattan distance.
+     * Ranges are in blocks, compared by straight-line distance.
      */
     public static final int WIRELESS_RANGE = 32;
     public static final int WIRED_RANGE = 64;
@@ -32,7 +32,7 @@ public final class SpeakerPairing {
     }
 
     public static boolean linkWireless(class_3218 level, class_2338 speakerPos, class_2338 controllerPos, class_3222 player) {
-        // Manhattan distance, so a speaker 20 east and 13 up (sum 33) is too far wirelessly.
+        // Straight-line distance, so a speaker 30 east and 12 up (about 32.3) is too far wirelessly.
         if (!speakerPos.method_19771(controllerPos, WIRELESS_RANGE)) {
             player.method_7353(class_2561.method_43471("message.cymenix.speaker.too_far_wireless")
                     .method_27692(class_124.field_1061), true);

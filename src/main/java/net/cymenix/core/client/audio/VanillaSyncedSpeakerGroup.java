@@ -139,7 +139,6 @@ public final class VanillaSyncedSpeakerGroup implements Closeable {
       finished = true;
       return;
     }
-    // Stop the group once its length has elapsed in game ticks.
     long elapsed = mc.field_1687.method_8510() - startGameTick;
     // Elapsed time is measured in world ticks from the start tick, so all speakers end together
     // regardless of when each sound began.
@@ -152,7 +151,6 @@ public final class VanillaSyncedSpeakerGroup implements Closeable {
       // A sound the engine dropped before the length is up gets replayed from its start, so it can
       // fall out of step with the other speakers.
       if (!mc.method_1483().method_4877(s)) {
-        // Restart a sound the engine dropped before the group's length is up.
         mc.method_1483().method_4873(s);
       }
     }
