@@ -71,7 +71,8 @@ public class SpeakerControllerMenu extends class_1703 {
 
 		// Slot 0 is the controller's disc slot. It accepts custom, blank or vanilla record discs,
 		// one at a time.
-		this.method_7621(new class_1735(controllerContainer, 0, SpeakerControllerLayout.DISC_SLOT_X, SpeakerControllerLayout.DISC_SLOT_Y) {
+		this.method_7621(new class_1735(controllerContainer, SpeakerControllerBlockEntity.DISC_SLOT,
+				SpeakerControllerLayout.DISC_SLOT_X, SpeakerControllerLayout.DISC_SLOT_Y) {
 			@Override
 			public boolean method_7680(class_1799 stack) {
 				return stack.method_7909() instanceof CustomDiscItem
@@ -117,7 +118,7 @@ public class SpeakerControllerMenu extends class_1703 {
 	}
 
 	public class_1799 getDiscStack() {
-		return controllerContainer.method_5438(0);
+		return controllerContainer.method_5438(SpeakerControllerBlockEntity.DISC_SLOT);
 	}
 
 	@Override
