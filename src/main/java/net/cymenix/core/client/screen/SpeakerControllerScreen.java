@@ -112,7 +112,7 @@ public class SpeakerControllerScreen extends class_465<SpeakerControllerMenu>
             // Five 11 px buttons on a 12 px step span x+107 to x+166, inside the list's right edge
             // at x+168.
             int buttonX = this.field_2776 + ROW_CONTROLS_X;
-            int step = 12;
+            int step = ROW_BUTTON_W + ROW_BUTTON_GAP;
 
             // The first argument is a volume step and the second a range step. Each lambda
             // captures this row's position, not its index, so scrolling cannot retarget it.
@@ -223,8 +223,8 @@ public class SpeakerControllerScreen extends class_465<SpeakerControllerMenu>
             String rng = row.silentRadius() + "b";
             graphics.method_51433(this.field_22793, coords, 12, rowY, 0xE8E8E8, false);
             // Volume is right-aligned to x=85 and range to x=106, just left of the buttons at 107.
-            graphics.method_51433(this.field_22793, vol, 85 - this.field_22793.method_1727(vol), rowY, 0xE8E8E8, false);
-            graphics.method_51433(this.field_22793, rng, 106 - this.field_22793.method_1727(rng), rowY, 0xA0A0A0, false);
+            graphics.method_51433(this.field_22793, vol, ROW_VOL_X + ROW_VOL_COL_W - this.field_22793.method_1727(vol), rowY, 0xE8E8E8, false);
+            graphics.method_51433(this.field_22793, rng, ROW_RNG_X + ROW_RNG_COL_W - this.field_22793.method_1727(rng), rowY, 0xA0A0A0, false);
         }
     }
 
